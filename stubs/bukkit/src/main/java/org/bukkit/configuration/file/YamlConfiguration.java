@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's YamlConfiguration: reads a YAML file with SnakeYAML.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+	YamlConfiguration(Map<String, Object> map) {
+		super(map);
+	}
+
+	public static YamlConfiguration loadConfiguration(File file) {
+		Map<String, Object> map = null;
+		try (Reader in = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
+			map = new Yaml().load(in);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return new YamlConfiguration(map == null ? new LinkedHashMap<>() : map);
+	}
+}
