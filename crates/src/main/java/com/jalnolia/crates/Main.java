@@ -10,13 +10,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 	CfgManager cf = CfgManager.getInstance();
 	public static boolean hasPlaceholderAPI = false;
-	private static Main m;
+	private static Main plugin;
 	
 	@Override
 	public void onEnable() {
 		// Assigned first, so Main.instance() already works in the command and listener registered
 		// below.
-		m = this;
+		plugin = this;
 		cf.setup(this);
 		addDefaults();
 		
@@ -33,7 +33,7 @@ public class Main extends JavaPlugin {
 	}
 	
 	public static Main instance() {
-		return m;
+		return plugin;
 	}
 	
 	public void addDefaults() {
