@@ -29,8 +29,7 @@ public class CrateResult {
 	 * it exists.
 	 */
 	public static Set<String> getResults() {
-		Set<String> s = cfg.getResults().getConfigurationSection("prizes").getKeys(false);
-		return s;
+		return cfg.getResults().getConfigurationSection("prizes").getKeys(false);
 	}
 	
 	public static String getMessage() {

@@ -110,9 +110,7 @@ public class OpenCrate {
 						longlist.add(s);
 					}
 				}
-				int nor = longlist.size();
-				int nr = new Random().nextInt(nor);
-				String result = longlist.get(nr);
+				String result = longlist.get(new Random().nextInt(longlist.size()));
 				CrateResult r = new CrateResult(result);
 				ItemStack item = new ItemStack(Material.matchMaterial(r.getId()));
 				ItemMeta meta = item.getItemMeta();
